@@ -1,0 +1,135 @@
+package app.transactions;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.card.core.R;
+import app.card.core.data.transaction.TransactionItem;
+import app.fare.ui.journey.TripItemViewHolder;
+import app.ui.list.DiffListAdapter;
+import app.ui.list.ItemViewHolder;
+
+import i.c0.c.i_2;
+import i.f_2;
+import i.h_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+import us.renlavex.myfarebot.presentation.util.TimeKt;
+
+/**
+ * Groups transactions into day sections. Each row is told whether it opens a section and whether
+ * it is the last row.
+ */
+public final class TransactionAdapter extends DiffListAdapter<TransactionItem> {
+
+    private final Context context;
+    private final f_2 firstItemInSection;
+    private final f_2 dateFormat;
+
+    public TransactionAdapter(Context context) {
+        super(context, null);
+
+        this.context = context;
+
+        this.firstItemInSection = h_2.b(SectionHeaderMap.INSTANCE);
+        this.dateFormat = h_2.b(SectionDateFormat.INSTANCE);
+    }
+
+    private final boolean isFirstInSection(int position) {
+        // The first row always opens a section.
+        if (position == 0) return true;
+
+        // A null item contributes a null date to the comparison.
+        TransactionItem item1 = getItem(position);
+        TransactionItem item2 = getItem(position - 1);
+
+        // Grouping is done by day:
+        // an item starts a section when its date differs from the previous item's date.
+        return !i_2.a(
+                (item1 == null) ? null : formatDate(item1.getTimestamp()),
+                (item2 == null) ? null : formatDate(item2.getTimestamp()));
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+
+    @Override
+    public void m(ItemViewHolder holder, int position) {
+        i_2.c(holder, "holder");
+        TransactionItem item = getItem(position);
+        Boolean cached;
+        HashMap<Long, Boolean> firstItemMap = getFirstItemMap();
+        // The cache key is the timestamp, or 0 for a null item, so rows sharing a timestamp share
+        // one flag.
+        Long key = (item != null) ? Long.valueOf(item.getTimestamp()) : 0L;
+
+        // Cache whether the item starts a new day section.
+        cached = firstItemMap.get(key);
+        // Computed only when nothing is cached for this key; the result is then stored back.
+        if (cached == null) cached = isFirstInSection(position);
+        i_2.b(cached, "mFirstItemInSectionMap[m…stItemInSection(position)");
+        boolean firstItemInSection = cached.booleanValue();
+        HashMap<Long, Boolean> updatedMap = getFirstItemMap();
+        Long updatedKey = (item != null) ? Long.valueOf(item.getTimestamp()) : 0L;
+
+        updatedMap.put(updatedKey, Boolean.valueOf(firstItemInSection));
+
+        Object candidate = holder;
+
+        // Holders of any other type are left unbound.
+        if (!(holder instanceof TripItemViewHolder)) {
+            candidate = null;
+        }
+
+        TripItemViewHolder tripItemViewHolder = (TripItemViewHolder) candidate;
+        if (tripItemViewHolder != null) {
+            List<TransactionItem> currentList = getCurrentList();
+            // The last-row flag requires position to equal size - 1. With no list the target is
+            // -1, so no row matches.
+            tripItemViewHolder.bind(item, firstItemInSection, position == ((currentList != null) ? currentList.size() : 0) - 1);
+        }
+    }
+
+    @Override
+    public ItemViewHolder o(ViewGroup parent, int viewType) {
+        i_2.c(parent, "parent");
+        View itemView = inflateItemView2(R.layout.item_ezlink_transaction_details, parent);
+        i_2.b(itemView, "inflateItemView(R.layout…nsaction_details, parent)");
+        return new TripItemViewHolder(itemView);
+    }
+
+    @Override
+    public DiffUtil.ItemCallback<TransactionItem> createDiffCallback() {
+        return new TransactionDiffCallback();
+    }
+
+    private final HashMap<Long, Boolean> getFirstItemMap() {
+        return (HashMap) firstItemInSection.getValue();
+    }
+
+    private final SimpleDateFormat getDateFormat() {
+        return (SimpleDateFormat) dateFormat.getValue();
+    }
+
+    /**
+     * Timestamps are in seconds. For example, 90 becomes 90,000 ms before formatting.
+     */
+    private final String formatDate(long seconds) {
+        return getDateFormat().format(new Date(TimeKt.secondsToMillis(seconds)));
+    }
+
+}
