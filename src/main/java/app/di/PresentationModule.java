@@ -7,13 +7,10 @@ public final class PresentationModule {
     /**
      * Built once when the class loads; getModule always returns this same instance.
      */
-    private static final Module module = m.a.d.a.b(
+    private static final Module module = org.koin.dsl.ModuleKt.module(
             (boolean)false,
             (boolean)false,
-            PresentationModuleDefinition.INSTANCE,
-            3,
-            (Object)null
-    );
+            PresentationModuleDefinition.INSTANCE);
 
 
     public static final Module getModule() {

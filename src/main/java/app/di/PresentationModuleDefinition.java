@@ -14,6 +14,8 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Definitions;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.definition.Callbacks;
 import org.koin.core.module.Module;
 import org.koin.core.scope.ScopeDefinition;
 
@@ -40,12 +42,9 @@ final class PresentationModuleDefinition extends Lambda
         ScopeDefinition qualifier = $this$receiver.getRootScope();
         // In this default bridge, mask 2 means the second false is ignored and that parameter's
         // default applies.
-        Options options = Module.makeOptions$default(
-                $this$receiver,
+        Options options = $this$receiver.makeOptions(
                 false,
-                false,
-                2,
-                (Object)null
+                false
         );
         List secondaryTypes = CollectionsKt.emptyList();
         // Kind.Factory builds a new view model on every request instead of sharing one instance.
@@ -57,24 +56,19 @@ final class PresentationModuleDefinition extends Lambda
                 Kind.Factory,
                 (List)secondaryTypes,
                 options,
-                null,
-                null,
-                384,
-                null
+                new Properties(),
+                new Callbacks<>()
         );
-        ScopeDefinition.save$default(qualifier, definition, false, 2, null);
-        m.a.b.a.d.a.a(definition);
+        qualifier.save(definition, false);
+        org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(definition);
         // Repeats the steps above for CardInfoViewModel, so a change to one registration usually
         // needs the same change in the other.
         CardInfoFactory cardinfofactory = CardInfoFactory.INSTANCE;
         Definitions definitionscardinfo = Definitions.INSTANCE;
         ScopeDefinition qualifiercardinfo = $this$receiver.getRootScope();
-        Options optionscardinfo = Module.makeOptions$default(
-                $this$receiver,
+        Options optionscardinfo = $this$receiver.makeOptions(
                 false,
-                false,
-                2,
-                (Object)null
+                false
         );
         List secondaryTypescardinfo = CollectionsKt.emptyList();
         BeanDefinition definitioncardinfo = new BeanDefinition<>(
@@ -85,13 +79,11 @@ final class PresentationModuleDefinition extends Lambda
                 Kind.Factory,
                 (List)secondaryTypescardinfo,
                 optionscardinfo,
-                null,
-                null,
-                384,
-                null
+                new Properties(),
+                new Callbacks<>()
         );
-        ScopeDefinition.save$default(qualifiercardinfo, definitioncardinfo, false, 2, null);
-        m.a.b.a.d.a.a(definitioncardinfo);
+        qualifiercardinfo.save(definitioncardinfo, false);
+        org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(definitioncardinfo);
 
     }
 

@@ -6,12 +6,10 @@ public final class ServiceModule {
     /**
      * Built once when the class loads; getModule always returns this same instance.
      */
-    private static final Module module = m.a.d.a.b(
+    private static final Module module = org.koin.dsl.ModuleKt.module(
             (boolean)false,
             (boolean)false,
-            ServiceModuleDefinition.INSTANCE,
-            3,
-            (Object)null);
+            ServiceModuleDefinition.INSTANCE);
 
     public static final Module getModule() {
         return module;

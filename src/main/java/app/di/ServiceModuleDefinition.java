@@ -14,6 +14,8 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Definitions;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.definition.Callbacks;
 import org.koin.core.module.Module;
 import org.koin.core.scope.ScopeDefinition;
 
@@ -47,12 +49,10 @@ final class ServiceModuleDefinition extends Lambda
                 Kind.Single,
                 (List)secondaryTypes,
                 options,
-                null,
-                null,
-                384,
-                null
+                new Properties(),
+                new Callbacks<>()
         );
-        ScopeDefinition.save$default(qualifier, definition, false, 2, null);
+        qualifier.save(definition, false);
     }
 
     /**

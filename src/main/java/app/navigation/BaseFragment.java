@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.FragmentNavigator;
@@ -15,12 +15,12 @@ import androidx.navigation.fragment.FragmentNavigator;
 import app.card.core.R;
 import app.ui.cardreader.CardViewModel;
 
-import i.c0.b.l_2;
-import i.c0.c.i_2;
-import i.f_2;
-import i.h_2;
-import i.k_2;
-import i.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -32,19 +32,19 @@ public abstract class BaseFragment extends Fragment {
     public static final NavigationHelper Companion = new NavigationHelper(null);
     private final int layoutId;
     private HashMap viewCache;
-    private final f_2 viewModel;
+    private final Lazy viewModel;
 
     public BaseFragment(int layoutId) {
         this.layoutId = layoutId;
         // The view model lookup gets no qualifier and no parameters.
-        viewModel = h_2.a(k_2.NONE, new ViewModelLazyInit(this, null, null));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyInit(this, null, null));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        i_2.c(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false because container only supplies layout params; the fragment
         // framework adds the returned view itself.
         View view = inflater.inflate(getLayoutId(), container, false);
@@ -53,8 +53,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -66,27 +66,27 @@ public abstract class BaseFragment extends Fragment {
 
     protected final <T> void observeLiveData(
             LiveData<T> liveData,
-            l_2<? super T, v> callback
+            Function1<? super T, Unit> callback
     ) {
-        i_2.c(liveData, "$this$addObserver");
-        i_2.c(callback, "f");
+        Intrinsics.checkParameterIsNotNull(liveData, "$this$addObserver");
+        Intrinsics.checkParameterIsNotNull(callback, "f");
 
         // All observers held by the N() owner on liveData are dropped first, so calling this again
         // replaces the callback.
-        liveData.removeObservers(N());
-        liveData.observe(N(), new FragmentObserver<>(callback));
+        liveData.removeObservers(getViewLifecycleOwner());
+        liveData.observe(getViewLifecycleOwner(), new FragmentObserver<>(callback));
     }
 
     protected final <T> void observeMutableLiveData(
-            y<T> liveData,
-            l_2<? super T, v> callback
+            MutableLiveData<T> liveData,
+            Function1<? super T, Unit> callback
     ) {
-        i_2.c(liveData, "$this$addObserver");
-        i_2.c(callback, "f");
+        Intrinsics.checkParameterIsNotNull(liveData, "$this$addObserver");
+        Intrinsics.checkParameterIsNotNull(callback, "f");
 
         // Follows the same replace-not-stack rule as observeLiveData.
-        liveData.removeObservers(N());
-        liveData.observe(N(), new FragmentObserverAlt<>(callback));
+        liveData.removeObservers(getViewLifecycleOwner());
+        liveData.observe(getViewLifecycleOwner(), new FragmentObserverAlt<>(callback));
     }
 
     public boolean isBackPressEnabled() {
@@ -114,13 +114,13 @@ public abstract class BaseFragment extends Fragment {
          * Mutates the given builder and overwrites any animations already set on it.
          */
         private NavOptions buildSlideOptions(NavOptions.Builder builder) {
-            builder.b(R.anim.slide_in_from_right);
-            builder.c(R.anim.fade_out);
-            builder.e(R.anim.slide_in_from_left);
-            builder.f(R.anim.fade_out);
+            builder.setEnterAnim(R.anim.slide_in_from_right);
+            builder.setExitAnim(R.anim.fade_out);
+            builder.setPopEnterAnim(R.anim.slide_in_from_left);
+            builder.setPopExitAnim(R.anim.fade_out);
 
             NavOptions options = builder.build();
-            i_2.b(options, "this\n                .se…\n                .build()");
+            Intrinsics.checkExpressionValueIsNotNull(options, "this\n                .se…\n                .build()");
 
             return options;
         }
@@ -137,9 +137,9 @@ public abstract class BaseFragment extends Fragment {
                 int mask,
                 Object handler) {
             // Bits 4, 8, 16 and 32 map to args through skipSlideAnimations. The defaults are
-            // d.h.h.a.a() for args, null for builder and extras, and false for skip. handler is
+            // androidx.core.os.BundleKt.bundleOf() for args, null for builder and extras, and false for skip. handler is
             // ignored.
-            helper.navigateSafely(navController, destinationId, (mask & 4) != 0 ? d.h.h.a.a() : args, (mask & 8) != 0 ? null : builder, (mask & 16) != 0 ? null : extras, (mask & 32) != 0 ? false : skipSlideAnimations);
+            helper.navigateSafely(navController, destinationId, (mask & 4) != 0 ? androidx.core.os.BundleKt.bundleOf() : args, (mask & 8) != 0 ? null : builder, (mask & 16) != 0 ? null : extras, (mask & 32) != 0 ? false : skipSlideAnimations);
         }
 
         public final void navigateSafely(
@@ -173,7 +173,7 @@ public abstract class BaseFragment extends Fragment {
         /**
          * The argument is ignored; Companion passes null.
          */
-        public NavigationHelper(i.c0.c.f_2 marker) {
+        public NavigationHelper(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

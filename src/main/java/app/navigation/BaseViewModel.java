@@ -2,7 +2,7 @@ package app.navigation;
 
 import androidx.lifecycle.ViewModel;
 
-import i.c0.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model
@@ -12,6 +12,6 @@ public class BaseViewModel extends ViewModel {
      * Adds no state of its own beyond what ViewModel provides.
      */
     public BaseViewModel() {
-        i_2.b(getClass().getSimpleName(), "this.javaClass.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(getClass().getSimpleName(), "this.javaClass.simpleName");
     }
 }

@@ -2,19 +2,19 @@ package app.navigation;
 
 import androidx.lifecycle.Observer;
 
-import i.c0.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 final class FragmentObserver<T> implements Observer<T> {
 
-    final l_2 callback;
+    final Function1 callback;
 
-    FragmentObserver(l_2 callback) {
+    FragmentObserver(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onChanged(T value) {
         // Every value, null included, is handed to callback unchanged.
-        callback.i(value);
+        callback.invoke(value);
     }
 }

@@ -4,24 +4,24 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
-import androidx.navigation.j_2;
+import androidx.navigation.NavDestination;
 
 import app.card.core.R;
 
-import i.c0.b.l_2;
-import i.c0.c.i_2;
-import i.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.List;
 
 public class NavHostActivity extends AppCompatActivity {
 
     public NavHostActivity() {
-        i_2.b(getClass().getSimpleName(), "this.javaClass.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(getClass().getSimpleName(), "this.javaClass.simpleName");
     }
 
     // Fills in the arguments whose bits are set in mask with their defaults before navigating.
@@ -60,9 +60,9 @@ public class NavHostActivity extends AppCompatActivity {
      */
     protected final <T> void observe(
             LiveData<T> liveData,
-            l_2<? super T, v> callback) {
-        i_2.c(liveData, "$this$addObserver");
-        i_2.c(callback, "f");
+            Function1<? super T, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(liveData, "$this$addObserver");
+        Intrinsics.checkParameterIsNotNull(callback, "f");
         liveData.removeObservers(this);
         liveData.observe(this, new NavHostObserver<>(callback));
     }
@@ -71,26 +71,26 @@ public class NavHostActivity extends AppCompatActivity {
      * Null when the controller reports no current destination.
      */
     public Integer getCurrentDestinationId() {
-        j_2 destination = getNavController().e();
+        NavDestination destination = getNavController().getCurrentDestination();
 
-        return (destination != null) ? Integer.valueOf(destination.k()) : null;
+        return (destination != null) ? Integer.valueOf(destination.getId()) : null;
     }
 
     /**
      * Returns null as soon as any step of the lookup yields null.
      */
-    public Fragment findNavigationFragment(m_2 fragmentManager) {
-        i_2.c(fragmentManager, "$this$currentNavigationFragment");
+    public Fragment findNavigationFragment(FragmentManager fragmentManager) {
+        Intrinsics.checkParameterIsNotNull(fragmentManager, "$this$currentNavigationFragment");
 
-        Fragment primaryFragment = fragmentManager.j0();
+        Fragment primaryFragment = fragmentManager.getPrimaryNavigationFragment();
         if (primaryFragment != null) {
-            m_2 childManager = primaryFragment.o();
+            FragmentManager childManager = primaryFragment.getChildFragmentManager();
 
             if (childManager != null) {
-                List<Fragment> fragments = childManager.f0();
+                List<Fragment> fragments = childManager.getFragments();
 
                 if (fragments != null) {
-                    return i.x.j_2.t(fragments);
+                    return kotlin.collections.CollectionsKt.firstOrNull(fragments);
                 }
             }
         }
@@ -100,7 +100,7 @@ public class NavHostActivity extends AppCompatActivity {
 
     public NavController getNavController() {
         // Looked up again on every call rather than cached.
-        NavController navController = androidx.navigation.a.a(this, R.id.ezlink_nav_host_fragment);
+        NavController navController = androidx.navigation.Navigation.findNavController(this, R.id.ezlink_nav_host_fragment);
         return navController;
     }
 
@@ -126,10 +126,10 @@ public class NavHostActivity extends AppCompatActivity {
         }
 
         // Only supplied animations are set; a null one leaves the builder untouched.
-        if (enterAnim != null) builder.b(enterAnim);
-        if (exitAnim != null) builder.c(exitAnim);
-        if (popEnterAnim != null) builder.e(popEnterAnim);
-        if (popExitAnim != null) builder.f(popExitAnim);
+        if (enterAnim != null) builder.setEnterAnim(enterAnim);
+        if (exitAnim != null) builder.setExitAnim(exitAnim);
+        if (popEnterAnim != null) builder.setPopEnterAnim(popEnterAnim);
+        if (popExitAnim != null) builder.setPopExitAnim(popExitAnim);
 
         navController.navigate(destinationId, args, builder.build());
     }

@@ -2,19 +2,19 @@ package app.navigation;
 
 import androidx.lifecycle.Observer;
 
-import i.c0.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 final class NavHostObserver<T> implements Observer<T> {
 
-    final l_2 callback;
+    final Function1 callback;
 
-    NavHostObserver(l_2 callback) {
+    NavHostObserver(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onChanged(T value) {
         // Every value, null included, goes to callback unchanged.
-        callback.i(value);
+        callback.invoke(value);
     }
 }

@@ -5,19 +5,19 @@ import androidx.lifecycle.ViewModel;
 
 import app.ui.cardreader.CardViewModel;
 
-import i.c0.c.j_2;
-import i.c0.c.n_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves the shared {@link CardViewModel} for the fragment.
  */
-public final class ViewModelLazyInit extends j_2 implements i.c0.b.a {
+public final class ViewModelLazyInit extends Lambda implements kotlin.jvm.functions.Function0 {
 
     final Fragment fragment;
-    final m.a.c.k.a qualifier;
-    final i.c0.b.a parameters;
+    final org.koin.core.qualifier.Qualifier qualifier;
+    final kotlin.jvm.functions.Function0 parameters;
 
-    public ViewModelLazyInit(Fragment fragment, m.a.c.k.a qualifier, i.c0.b.a parameters) {
+    public ViewModelLazyInit(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.fragment = fragment;
         this.qualifier = qualifier;
@@ -25,12 +25,12 @@ public final class ViewModelLazyInit extends j_2 implements i.c0.b.a {
     }
 
     @Override
-    public final ViewModel b() {
+    public final ViewModel invoke() {
         Fragment fragment = this.fragment;
-        m.a.c.k.a qualifier = this.qualifier;
-        i.c0.b.a parameters = this.parameters;
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
+        kotlin.jvm.functions.Function0 parameters = this.parameters;
         // The lookup is for CardViewModel with this fragment. Qualifier and parameters pass
         // through unchanged, and BaseFragment supplies null for both.
-        return m.a.b.a.e.a.a.a(fragment, n_2.a(CardViewModel.class), qualifier, parameters);
+        return org.koin.androidx.viewmodel.ext.android.FragmentExtKt.getSharedViewModel(fragment, Reflection.getOrCreateKotlinClass(CardViewModel.class), qualifier, parameters);
     }
 }

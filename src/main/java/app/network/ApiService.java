@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import n.a0.l_2;
+import retrofit2.http.POST;
 
 import okhttp3.CertificatePinner;
 import okhttp3.Interceptor;
@@ -30,14 +30,14 @@ public interface ApiService {
      * The whole relative path arrives through url. With encoded = true, Retrofit passes it as
      * given, so its slashes and query characters are not escaped.
      */
-    @l_2("{url}")
+    @POST("{url}")
     Object fetch(
             @Path(
                     value = "url",
                     encoded = true
             ) String url,
-            @n.a0.a Map<String, String> bodyContent,
-            Continuation<e.b.e.l_2> contineAction
+            @retrofit2.http.Body Map<String, String> bodyContent,
+            Continuation<com.google.gson.JsonObject> contineAction
     );
 
 
@@ -74,13 +74,13 @@ public interface ApiService {
         }
 
         private final OkHttpClient buildClient(HashMap<String, String> headerParameters) {
-            HttpLoggingInterceptor $this$apply = new HttpLoggingInterceptor(null,1,null);
-            $this$apply.d(HttpLoggingInterceptor.Level.BODY);
+            HttpLoggingInterceptor $this$apply = new HttpLoggingInterceptor();
+            $this$apply.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.a($this$apply);
-            clientBuilder.e(60L, TimeUnit.SECONDS);
-            clientBuilder.J(60L, TimeUnit.SECONDS);
+            clientBuilder.addInterceptor($this$apply);
+            clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
             clientBuilder.certificatePinner(new CertificatePinner.Builder().build());
             // The header interceptor is added only for a non-empty map. createHeaderMap returns an
             // empty map, so as shown this branch does not run.
@@ -89,7 +89,7 @@ public interface ApiService {
                         headerParameters);
                 // It is added after the logging interceptor, and interceptors run in the order
                 // added, so logged requests do not show these headers.
-                clientBuilder.a(headerAuthorization);
+                clientBuilder.addInterceptor(headerAuthorization);
             }
             OkHttpClient client = clientBuilder.build();
 

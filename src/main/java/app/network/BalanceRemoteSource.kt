@@ -1,22 +1,24 @@
 package app.network
 
 import app.common.LongBox
-import app.fare.core.api.ApiClient
+import app.data.ApiClient
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class BalanceRemoteSource : RequestParams(), ApiClient {
-    override suspend fun fetchBalance(balance: String): Result<LongBox?> {
-        val params = hashMapOf<String, Any?>(
+    override suspend fun fetchBalance(balance: String): Result<LongBox> {
+        val params = hashMapOf<String, String>(
             "balance" to balance,
         )
         // Runs the request on the IO dispatcher, so callers need not leave the main thread.
         return withContext(Dispatchers.IO) {
             try {
-                val apiService = ApiService.create()
+                val apiService = ApiService.Companion.createService(System.getProperty("api.base.url", ""))
                 addStandardParams(params)
                 val responseString =
-                    apiService.fetch("busbuzz/v2/endpoints/user_balances", params).toString()
+                    suspendCoroutineUninterceptedOrReturn<JsonObject> { apiService.fetch("busbuzz/v2/endpoints/user_balances", params, it) }.toString()
                 // A body Gson cannot parse still yields success with a null box; only request
                 // errors reach the failure mapping.
                 var balanceBox: LongBox? = null
@@ -25,9 +27,9 @@ class BalanceRemoteSource : RequestParams(), ApiClient {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                Result.success(balanceBox)
+                Result.Companion.success<LongBox>(balanceBox)
             } catch (e: Exception) {
-                ExceptionMapper.toFailure(e)
+                ExceptionMapper.INSTANCE.toFailure(e) as Result<LongBox>
             }
         }
     }

@@ -35,7 +35,7 @@ public final class HeaderInterceptor implements Interceptor {
         while(iterator.hasNext()) {
             Object element = iterator.next();
             final Map.Entry entry = (Map.Entry)element;
-            requestBuilder.a((String)entry.getKey(), (String)entry.getValue());
+            requestBuilder.addHeader((String)entry.getKey(), (String)entry.getValue());
         }
 
         return chain.proceed(requestBuilder.build());

@@ -10,7 +10,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.AppInfo;
+import app.transit.core.AppInfo;
 
 public class RequestParams {
 

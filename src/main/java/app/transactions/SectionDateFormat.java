@@ -1,6 +1,6 @@
 package app.transactions;
 
-import i.c0.c.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -8,7 +8,7 @@ import java.util.Locale;
 /**
  * Day-precision format used to group transactions into sections.
  */
-final class SectionDateFormat extends j_2<SimpleDateFormat> implements i.c0.b.a<SimpleDateFormat> {
+final class SectionDateFormat extends Lambda<SimpleDateFormat> implements kotlin.jvm.functions.Function0<SimpleDateFormat> {
 
     public static final SectionDateFormat INSTANCE = new SectionDateFormat();
 
@@ -17,7 +17,7 @@ final class SectionDateFormat extends j_2<SimpleDateFormat> implements i.c0.b.a<
     }
 
     @Override
-    public final SimpleDateFormat b() {
+    public final SimpleDateFormat invoke() {
         // Holds only day, month and year in the default locale, so all times within one local day
         // format alike.
         return new SimpleDateFormat("ddMMyyyy", Locale.getDefault());

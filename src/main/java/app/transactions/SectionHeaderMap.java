@@ -1,10 +1,10 @@
 package app.transactions;
 
-import i.c0.c.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
-final class SectionHeaderMap extends j_2<HashMap<Long, Boolean>> implements i.c0.b.a<HashMap<Long, Boolean>> {
+final class SectionHeaderMap extends Lambda<HashMap<Long, Boolean>> implements kotlin.jvm.functions.Function0<HashMap<Long, Boolean>> {
 
     public static final SectionHeaderMap INSTANCE = new SectionHeaderMap();
 
@@ -13,7 +13,7 @@ final class SectionHeaderMap extends j_2<HashMap<Long, Boolean>> implements i.c0
     }
 
     @Override
-    public final HashMap<Long, Boolean> b() {
+    public final HashMap<Long, Boolean> invoke() {
         // Returns a new empty map on every call; nothing is shared between callers.
         return new HashMap();
     }

@@ -12,9 +12,9 @@ import app.fare.ui.journey.TripItemViewHolder;
 import app.ui.list.DiffListAdapter;
 import app.ui.list.ItemViewHolder;
 
-import i.c0.c.i_2;
-import i.f_2;
-import i.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,16 +30,16 @@ import us.renlavex.myfarebot.presentation.util.TimeKt;
 public final class TransactionAdapter extends DiffListAdapter<TransactionItem> {
 
     private final Context context;
-    private final f_2 firstItemInSection;
-    private final f_2 dateFormat;
+    private final Lazy firstItemInSection;
+    private final Lazy dateFormat;
 
     public TransactionAdapter(Context context) {
         super(context, null);
 
         this.context = context;
 
-        this.firstItemInSection = h_2.b(SectionHeaderMap.INSTANCE);
-        this.dateFormat = h_2.b(SectionDateFormat.INSTANCE);
+        this.firstItemInSection = LazyKt.lazy(SectionHeaderMap.INSTANCE);
+        this.dateFormat = LazyKt.lazy(SectionDateFormat.INSTANCE);
     }
 
     private final boolean isFirstInSection(int position) {
@@ -52,7 +52,7 @@ public final class TransactionAdapter extends DiffListAdapter<TransactionItem> {
 
         // Grouping is done by day:
         // an item starts a section when its date differs from the previous item's date.
-        return !i_2.a(
+        return !Intrinsics.areEqual(
                 (item1 == null) ? null : formatDate(item1.getTimestamp()),
                 (item2 == null) ? null : formatDate(item2.getTimestamp()));
     }
@@ -68,8 +68,8 @@ public final class TransactionAdapter extends DiffListAdapter<TransactionItem> {
     }
 
     @Override
-    public void m(ItemViewHolder holder, int position) {
-        i_2.c(holder, "holder");
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         TransactionItem item = getItem(position);
         Boolean cached;
         HashMap<Long, Boolean> firstItemMap = getFirstItemMap();
@@ -81,7 +81,7 @@ public final class TransactionAdapter extends DiffListAdapter<TransactionItem> {
         cached = firstItemMap.get(key);
         // Computed only when nothing is cached for this key; the result is then stored back.
         if (cached == null) cached = isFirstInSection(position);
-        i_2.b(cached, "mFirstItemInSectionMap[m…stItemInSection(position)");
+        Intrinsics.checkExpressionValueIsNotNull(cached, "mFirstItemInSectionMap[m…stItemInSection(position)");
         boolean firstItemInSection = cached.booleanValue();
         HashMap<Long, Boolean> updatedMap = getFirstItemMap();
         Long updatedKey = (item != null) ? Long.valueOf(item.getTimestamp()) : 0L;
@@ -105,10 +105,10 @@ public final class TransactionAdapter extends DiffListAdapter<TransactionItem> {
     }
 
     @Override
-    public ItemViewHolder o(ViewGroup parent, int viewType) {
-        i_2.c(parent, "parent");
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View itemView = inflateItemView2(R.layout.item_ezlink_transaction_details, parent);
-        i_2.b(itemView, "inflateItemView(R.layout…nsaction_details, parent)");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "inflateItemView(R.layout…nsaction_details, parent)");
         return new TripItemViewHolder(itemView);
     }
 

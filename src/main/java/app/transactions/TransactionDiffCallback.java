@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import app.card.core.data.transaction.ItemDetails;
 import app.card.core.data.transaction.TransactionItem;
 
-import i.c0.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Items are matched by timestamp, and contents by amount, entry name, exit name and type name.
@@ -15,11 +15,11 @@ public final class TransactionDiffCallback extends DiffUtil.ItemCallback<Transac
     }
 
     @Override
-    public boolean a(TransactionItem oldItem, TransactionItem newItem) {
-        i_2.c(oldItem, "oldItem");
-        i_2.c(newItem, "newItem");
+    public boolean areContentsTheSame(TransactionItem oldItem, TransactionItem newItem) {
+        Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+        Intrinsics.checkParameterIsNotNull(newItem, "newItem");
         // All four fields must be equal. A missing entry, exit or type counts as a null name.
-        if (i_2.a(oldItem.getAmount(), newItem.getAmount())) {
+        if (Intrinsics.areEqual(oldItem.getAmount(), newItem.getAmount())) {
             ItemDetails details = oldItem.getEntry();
             String newTypeName = null;
             String oldValue = null;
@@ -31,7 +31,7 @@ public final class TransactionDiffCallback extends DiffUtil.ItemCallback<Transac
             if (details != null) {
                 newValue = details.getName();
             }
-            if (i_2.a(oldValue, newValue)) {
+            if (Intrinsics.areEqual(oldValue, newValue)) {
                 details = oldItem.getExit();
                 oldValue = null;
                 if (details != null) {
@@ -44,10 +44,10 @@ public final class TransactionDiffCallback extends DiffUtil.ItemCallback<Transac
                     newValue = newDetails.getName();
                 }
 
-                if (i_2.a(oldValue, newValue)) {
+                if (Intrinsics.areEqual(oldValue, newValue)) {
                     oldValue = (oldItem.getType() == null) ? null : oldItem.getType().name();
                     newTypeName = (newItem.getType() == null) ? null : newItem.getType().name();
-                    if (i_2.a(oldValue, newTypeName)) {
+                    if (Intrinsics.areEqual(oldValue, newTypeName)) {
                         return true;
                     }
                 }
@@ -58,9 +58,9 @@ public final class TransactionDiffCallback extends DiffUtil.ItemCallback<Transac
     }
 
     @Override
-    public boolean b(TransactionItem oldItem, TransactionItem newItem) {
-        i_2.c(oldItem, "oldItem");
-        i_2.c(newItem, "newItem");
+    public boolean areItemsTheSame(TransactionItem oldItem, TransactionItem newItem) {
+        Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+        Intrinsics.checkParameterIsNotNull(newItem, "newItem");
         // Only the timestamp decides, so two transactions with the same timestamp are treated as
         // one item.
         if (oldItem.getTimestamp() == newItem.getTimestamp()) {

@@ -17,8 +17,7 @@ import app.common.Event
 import app.navigation.BaseFragment
 import app.navigation.NavHostActivity
 import app.network.Result
-import app.network.getErrorOrNull
-import app.network.isFailed
+import app.network.ResultKt
 import app.transit.core.AppInfo
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -29,8 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import us.renlavex.myfarebot.R
-import us.renlavex.myfarebot.presentation.ui.customview.gone
-import us.renlavex.myfarebot.presentation.ui.customview.visible
+import us.renlavex.myfarebot.presentation.ui.customview.ViewVisibilityKt
 
 open class CardReaderActivity : NavHostActivity() {
 
@@ -76,7 +74,7 @@ open class CardReaderActivity : NavHostActivity() {
     }
 
     override fun onBackPressed() {
-        val navHost = supportFragmentManager.findNavigationFragment()
+        val navHost = findNavigationFragment(supportFragmentManager)
         // super runs unless the fragment reports isBackPressEnabled as true. A null or
         // non-BaseFragment also falls through to super.
         if ((navHost as? BaseFragment)?.isBackPressEnabled != true) {
@@ -131,10 +129,10 @@ open class CardReaderActivity : NavHostActivity() {
         val isEnabled = nfcAdapter?.isEnabled == true
         when (currentDestinationId) {
             R.id.nfcDisabledFragment -> if (isEnabled) {
-                navigate(R.id.action_waiting_card)
+                navigateWithDefaults(this, R.id.action_waiting_card, null, false, null, null, null, null, 126, null)
             }
             R.id.waitingCardFragment -> if (!isEnabled) {
-                navigate(R.id.action_nfc_disabled)
+                navigateWithDefaults(this, R.id.action_nfc_disabled, null, false, null, null, null, null, 126, null)
             }
         }
     }
@@ -157,9 +155,9 @@ open class CardReaderActivity : NavHostActivity() {
     private fun observeErrors() {
         observe(cardViewModel.balanceSource) {
             // contentIfNotHandled makes each failure show its toast only once.
-            val errorResult = it?.contentIfNotHandled?.takeIf(Result<*>::isFailed)
+            val errorResult = it?.contentIfNotHandled?.takeIf { ResultKt.isFailed(it) }
             if (errorResult != null) {
-                Toast.makeText(this, errorResult.getErrorOrNull()?.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, ResultKt.getErrorOrNull(errorResult)?.message, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -181,10 +179,10 @@ open class CardReaderActivity : NavHostActivity() {
         adView.adUnitId = AppInfo.adUnitId
         adView.adSize = currentAdSize()
         // The banner stays hidden until an ad loads, so a failed load takes no space.
-        adView.gone()
+        ViewVisibilityKt.gone(adView)
         adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
-                adView.visible()
+                ViewVisibilityKt.visible(adView)
             }
         }
         findViewById<RelativeLayout>(R.id.layout_ads)

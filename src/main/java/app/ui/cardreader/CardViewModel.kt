@@ -9,15 +9,15 @@ import app.common.Event
 import app.common.LongBox
 import app.navigation.BaseViewModel
 import app.network.Result
-import app.network.getDataOrNull
-import app.network.toEvent
-import app.repository.ApiClient
+import app.network.ResultKt
+import app.data.ApiClient
 import app.transit.model.TransitInfo
 
 class CardViewModel(
     private val mApiRepository: ApiClient
 ) : BaseViewModel() {
 
+    @get:JvmName("getTransitInfoEvent")
     val resultEvents by lazy {
         MutableLiveData<Event<TransitInfo>>()
     }
@@ -35,16 +35,16 @@ class CardViewModel(
                 if (currentBalance.isBlank()) {
                     return@liveData
                 } else {
-                    emit(Result.empty())
+                    emit(Result.Companion.empty() as Result<LongBox>)
                 }
                 // fetch balance from the repository
                 emit(mApiRepository.fetchBalance(currentBalance))
-            }.map(Result<LongBox>::toEvent)
+            }.map { ResultKt.toEvent(it) }
         }
     }
 
     val balanceLiveData by lazy {
         // peekContent leaves the event unhandled for the error observer.
-        balanceSource.map { it.peekContent().getDataOrNull() }
+        balanceSource.map { ResultKt.getDataOrNull(it.peekContent()) }
     }
 }

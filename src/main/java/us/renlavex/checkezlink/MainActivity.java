@@ -17,7 +17,6 @@ public final class MainActivity extends CardReaderActivity {
     private HashMap viewCache;
     private e.a.a.b snackbar;
 
-    @Override
     public View findViewCached(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -3,7 +3,7 @@ package us.renlavex.checkezlink;
 import android.app.Application;
 import android.content.Context;
 
-import app.fare.kit.data.config.AppInfo;
+import app.transit.core.AppInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -52,7 +52,7 @@ public final class MyApplication extends Application {
         // reach the context.
         appContext = this;
         AppInfo.init(this, getString(R.string.ad_unit_id), 12, "3.1",
-                m.a.c.d.a.b(null, new Function1<KoinApplication, Unit>() {
+                org.koin.core.context.ContextFunctionsKt.startKoin(new org.koin.core.context.GlobalContext(), new Function1<KoinApplication, Unit>() {
                     @Override
                     public Unit invoke(KoinApplication it) {
                         Intrinsics.checkParameterIsNotNull(it, "$receiver");
@@ -60,6 +60,6 @@ public final class MyApplication extends Application {
                         KoinExtKt.androidContext(it, MyApplication.this);
                         return Unit.INSTANCE;
                     }
-                }, 1, null));
+                }));
     }
 }

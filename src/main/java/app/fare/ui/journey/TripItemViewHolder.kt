@@ -11,11 +11,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.fare.core.R
-import app.fare.core.transit.model.ItemDetails
-import app.fare.core.transit.model.TransactionItem
+import app.card.core.data.transaction.ItemDetails
+import app.card.core.data.transaction.TransactionItem
 import app.ui.list.ItemViewHolder
-import us.renlavex.myfarebot.presentation.ui.customview.setVisibilityWithTextLength
-import us.renlavex.myfarebot.presentation.util.secondsToMillis
+import us.renlavex.myfarebot.presentation.ui.customview.ViewVisibilityKt
+import us.renlavex.myfarebot.presentation.util.TimeKt
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -158,7 +158,7 @@ class TripItemViewHolder(mItemView: View) : ItemViewHolder(mItemView) {
     fun bind(item: TransactionItem?, isLastItemOfDay: Boolean, hasMoreThanOneMode: Boolean) {
         // Timestamps are in seconds; a null or non-positive one means the date is unknown, so
         // every date and time view falls back below.
-        val time = if ((item?.timestamp ?: 0L) > 0L) Date(item!!.timestamp.secondsToMillis()) else null
+        val time = if ((item?.timestamp ?: 0L) > 0L) Date(TimeKt.secondsToMillis(item!!.timestamp)) else null
 
         containerView?.findViewById<LinearLayout?>(R.id.layout_date)
                 ?.visibility = if (isLastItemOfDay) View.VISIBLE else View.GONE
@@ -167,11 +167,11 @@ class TripItemViewHolder(mItemView: View) : ItemViewHolder(mItemView) {
             text = when {
                 time == null -> context.getString(R.string.unknown)
 
-                DateUtils.isToday(item!!.timestamp.secondsToMillis()) -> context.getString(R.string.today)
+                DateUtils.isToday(TimeKt.secondsToMillis(item!!.timestamp)) -> context.getString(R.string.today)
 
                 // Adding one day (86,400,000 ms) lands on today only for yesterday's items, e.g.
                 // 23:00 yesterday becomes 23:00 today.
-                DateUtils.isToday(item.timestamp.secondsToMillis() + 24 * 60 * 60 * 1_000) -> context.getString(R.string.yesterday)
+                DateUtils.isToday(TimeKt.secondsToMillis(item.timestamp) + 24 * 60 * 60 * 1_000) -> context.getString(R.string.yesterday)
 
                 else -> dateFormat.format(time)
             }
@@ -187,7 +187,7 @@ class TripItemViewHolder(mItemView: View) : ItemViewHolder(mItemView) {
                     }
             }
 
-            setVisibilityWithTextLength()
+            ViewVisibilityKt.setVisibilityWithTextLength(this)
         }
 
         val fromLocation = item?.routeName.orEmpty()
@@ -223,7 +223,7 @@ class TripItemViewHolder(mItemView: View) : ItemViewHolder(mItemView) {
                 else -> fromStation
             }
 
-            setVisibilityWithTextLength()
+            ViewVisibilityKt.setVisibilityWithTextLength(this)
         }
 
         containerView?.findViewById<TextView?>(R.id.tv_end_station)?.apply {
@@ -237,7 +237,7 @@ class TripItemViewHolder(mItemView: View) : ItemViewHolder(mItemView) {
                 else -> toStation
             }
 
-            setVisibilityWithTextLength()
+            ViewVisibilityKt.setVisibilityWithTextLength(this)
         }
 
         val imageResId = item?.let {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.fare.core.transit.card.Card
 import app.fare.core.transit.raw.RawCard
 import app.fare.core.transit.system.TransitFactory
-import app.fare.core.transit.system.TransitInfo
+import app.transit.model.TransitInfo
 import app.fare.core.transit.system.generic.DefaultTransitFactory
 
 class TransitRegistry(context: Context) {

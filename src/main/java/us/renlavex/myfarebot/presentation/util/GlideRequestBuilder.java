@@ -3,71 +3,71 @@ package us.renlavex.myfarebot.presentation.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.h_2;
-import com.bumptech.glide.load.m_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Each override narrows its return to GlideRequestBuilder, so chained calls keep this type. The
  * behavior comes from i_2.
  */
-public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * Package-private. GlideRequestManager.i creates the instances.
      */
-    GlideRequestBuilder(com.bumptech.glide.c glide, j_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> S(g_2 priority) {
-        return (GlideRequestBuilder)super.S(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder)super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> V(h_2<Y> option, Y value) {
-        return (GlideRequestBuilder)super.V(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequestBuilder)super.set(option, value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> W(com.bumptech.glide.load.g_2 key) {
-        return (GlideRequestBuilder)super.W(key);
+    public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestBuilder)super.signature(key);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> X(float multiplier) {
-        return (GlideRequestBuilder)super.X(multiplier);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float multiplier) {
+        return (GlideRequestBuilder)super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> Y(boolean enabled) {
-        return (GlideRequestBuilder)super.Y(enabled);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean enabled) {
+        return (GlideRequestBuilder)super.skipMemoryCache(enabled);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> Z(m_2<Bitmap> transformation) {
-        return (GlideRequestBuilder)super.Z(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder)super.transform(transformation);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> c0(boolean enabled) {
-        return (GlideRequestBuilder)super.c0(enabled);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean enabled) {
+        return (GlideRequestBuilder)super.useAnimationPool(enabled);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> d0(com.bumptech.glide.q.e_2<TranscodeType> listener) {
+    public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
         // Returns this after super.d0 instead of casting super's result, so adding a listener
         // always yields this same builder.
-        super.d0(listener);
+        super.listener(listener);
         return (GlideRequestBuilder) this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> c(com.bumptech.glide.q.a<?> options) {
-        return (GlideRequestBuilder)super.c(options);
+    public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder)super.apply(options);
     }
 
     @Override
@@ -76,13 +76,13 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> imple
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g(Class<?> resourceClass) {
-        return (GlideRequestBuilder)super.g(resourceClass);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder)super.decode(resourceClass);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h(com.bumptech.glide.load.o.j_2 strategy) {
-        return (GlideRequestBuilder)super.h(strategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder)super.diskCacheStrategy(strategy);
     }
 
     @Override
@@ -91,14 +91,14 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> imple
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> p0(Object model) {
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
         // Like d0, p0 returns this builder rather than super's return value.
-        super.p0(model);
+        super.load(model);
         return (GlideRequestBuilder) this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> R(int width, int height) {
-        return (GlideRequestBuilder)super.R(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder)super.override(width, height);
     }
 }

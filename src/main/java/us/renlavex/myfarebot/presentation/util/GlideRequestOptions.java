@@ -2,28 +2,28 @@ package us.renlavex.myfarebot.presentation.util;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.h_2;
-import com.bumptech.glide.load.m_2;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.q.f_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override only narrows the return type to GlideRequestOptions, so chained option calls keep
  * this type. The behavior stays in f_2.
  */
-public final class GlideRequestOptions extends f_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public GlideRequestOptions c(com.bumptech.glide.q.a<?> options) {
+    public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
         // GlideRequestManager.s passes plain f_2 options through c on a new instance to turn them
         // into a GlideRequestOptions.
-        return (GlideRequestOptions)super.c(options);
+        return (GlideRequestOptions)super.apply(options);
     }
 
     @Override
-    public GlideRequestOptions d() {
-        return (GlideRequestOptions)super.d();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions)super.autoClone();
     }
 
     @Override
@@ -32,13 +32,13 @@ public final class GlideRequestOptions extends f_2 implements Cloneable {
     }
 
     @Override
-    public GlideRequestOptions g(Class<?> resourceClass) {
-        return (GlideRequestOptions)super.g(resourceClass);
+    public GlideRequestOptions decode(Class<?> resourceClass) {
+        return (GlideRequestOptions)super.decode(resourceClass);
     }
 
     @Override
-    public GlideRequestOptions h(j_2 strategy) {
-        return (GlideRequestOptions)super.h(strategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions)super.diskCacheStrategy(strategy);
     }
 
     @Override
@@ -47,50 +47,50 @@ public final class GlideRequestOptions extends f_2 implements Cloneable {
     }
 
     @Override
-    public GlideRequestOptions Q() {
+    public GlideRequestOptions lock() {
         // Returns this rather than casting super's result, so a Q() call always yields this same
         // instance.
-        super.Q();
+        super.lock();
         return (GlideRequestOptions) this;
     }
 
     @Override
-    public GlideRequestOptions R(int width, int height) {
-        return (GlideRequestOptions)super.R(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions)super.override(width, height);
     }
 
     @Override
-    public GlideRequestOptions S(g_2 priority) {
-        return (GlideRequestOptions)super.S(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions)super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequestOptions V(h_2<Y> option, Y value) {
-        return (GlideRequestOptions)super.V(option, value);
+    public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+        return (GlideRequestOptions)super.set(option, value);
     }
 
     @Override
-    public GlideRequestOptions W(com.bumptech.glide.load.g_2 key) {
-        return (GlideRequestOptions)super.W(key);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions)super.signature(key);
     }
 
     @Override
-    public GlideRequestOptions X(float multiplier) {
-        return (GlideRequestOptions)super.X(multiplier);
+    public GlideRequestOptions sizeMultiplier(float multiplier) {
+        return (GlideRequestOptions)super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public GlideRequestOptions Y(boolean enabled) {
-        return (GlideRequestOptions)super.Y(enabled);
+    public GlideRequestOptions skipMemoryCache(boolean enabled) {
+        return (GlideRequestOptions)super.skipMemoryCache(enabled);
     }
 
     @Override
-    public GlideRequestOptions Z(m_2<Bitmap> transformation) {
-        return (GlideRequestOptions)super.Z(transformation);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions)super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions c0(boolean enabled) {
-        return (GlideRequestOptions)super.c0(enabled);
+    public GlideRequestOptions useAnimationPool(boolean enabled) {
+        return (GlideRequestOptions)super.useAnimationPool(enabled);
     }
 }

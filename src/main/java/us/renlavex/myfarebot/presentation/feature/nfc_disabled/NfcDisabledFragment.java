@@ -39,8 +39,8 @@ public final class NfcDisabledFragment extends BaseFragment {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -67,7 +67,7 @@ public final class NfcDisabledFragment extends BaseFragment {
         // An id that findViewById misses is stored as null, so that id is searched again on every
         // call.
         if (cached == null) {
-            view = this.M();
+            view = this.getView();
             if (view == null) {
                 return null;
             }

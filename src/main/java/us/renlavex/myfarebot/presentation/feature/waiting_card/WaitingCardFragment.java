@@ -8,15 +8,16 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.navigation.NavController;
-import androidx.navigation.o_2;
+import androidx.navigation.NavOptions;
 
 import java.util.HashMap;
 
 import app.R;
 import app.common.Event;
 import app.navigation.BaseFragment;
-import app.transit.AppInfo;
+import app.transit.core.AppInfo;
 import app.transit.model.TransitInfo;
+import us.renlavex.myfarebot.presentation.ui.customview.ArrowAnimationView;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -65,11 +66,16 @@ public final class WaitingCardFragment extends BaseFragment {
             promotionView.setVisibility(visibility);
         }
 
+        ArrowAnimationView arrows = (ArrowAnimationView) this.findCachedViewById(R.id.arrow_animation_view);
+        if (arrows != null) {
+            arrows.startArrowAnimation();
+        }
+
     }
 
     @Override
-    public void Y(Bundle bundle) {
-        super.Y(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // Once card info arrives, move on to the card info screen with a shared title transition.
         this.observeMutableLiveData(this.getViewModel().getTransitInfoEvent(), new Function1<Event<? extends TransitInfo>, Unit>() {
             @Override
@@ -77,20 +83,20 @@ public final class WaitingCardFragment extends BaseFragment {
                 // Navigates only when getContentIfNotHandled yields content. The TransitInfo
                 // itself is not passed to the next screen.
                 if (event != null && event.getContentIfNotHandled() != null) {
-                    BaseFragment.Companion companion = BaseFragment.Companion;
-                    NavController controller = androidx.navigation.fragment.a.a(WaitingCardFragment.this);
+                    BaseFragment.NavigationHelper companion = BaseFragment.Companion;
+                    NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(WaitingCardFragment.this);
                     Integer destination = R.id.action_waitingCardFragment_to_cardInfoFragment;
-                    o_2.a navOptions = new o_2.a();
-                    navOptions.b(R.anim.fade_in);
-                    navOptions.c(R.anim.fade_out);
-                    navOptions.e(R.anim.slide_in_from_left);
-                    navOptions.f(R.anim.slide_out_to_right);
+                    NavOptions.Builder navOptions = new NavOptions.Builder();
+                    navOptions.setEnterAnim(R.anim.fade_in);
+                    navOptions.setExitAnim(R.anim.fade_out);
+                    navOptions.setPopEnterAnim(R.anim.slide_in_from_left);
+                    navOptions.setPopExitAnim(R.anim.slide_out_to_right);
                     // tv_title is paired with the transition_ezlink_title string as the shared
                     // element. The destination's title needs the same transition name for it to
                     // animate across.
-                    BaseFragment.Companion.navigate(companion, controller, destination, null, navOptions,
-                            androidx.navigation.fragment.c.a(new Pair<>((AppCompatTextView) WaitingCardFragment.this.findCachedViewById(R.id.tv_title),
-                                    WaitingCardFragment.this.J(R.string.transition_ezlink_title))), true, 4, null);
+                    BaseFragment.Companion.navigateSafelyWithDefaults(companion, controller, destination, null, navOptions,
+                            new androidx.navigation.fragment.FragmentNavigator.Extras.Builder().addSharedElement((AppCompatTextView) WaitingCardFragment.this.findCachedViewById(R.id.tv_title),
+                                    WaitingCardFragment.this.getString(R.string.transition_ezlink_title)).build(), true, 4, null);
                 }
                 return Unit.INSTANCE;
             }
@@ -98,8 +104,8 @@ public final class WaitingCardFragment extends BaseFragment {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared after super.l0() so that later lookups go back to M() instead of returning views
         // held from before.
         this.clearViewCache();
@@ -122,7 +128,7 @@ public final class WaitingCardFragment extends BaseFragment {
         View cached = (View)this.viewCache4.get(id);
         View view = cached;
         if (cached == null) {
-            view = this.M();
+            view = this.getView();
             if (view == null) {
                 return null;
             }
