@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.BaseFragment
 import app.transactions.TransactionAdapter
+import app.transit.model.formatCents
 import us.renlavex.myfarebot.R
-import kotlin.math.abs
 
 /** Shows the card that was just read: the balance the backend synced and the card's trips. */
 class CardInfoFragment : BaseFragment(R.layout.fragment_ezlink_card_info) {
@@ -20,10 +20,7 @@ class CardInfoFragment : BaseFragment(R.layout.fragment_ezlink_card_info) {
         val balanceView = view.findViewById<TextView>(R.id.tv_balance)
         // The empty result that comes before the fetch clears the text; the fetched cents then show as dollars.
         observeLiveData(viewModel.balanceLiveData) { box ->
-            balanceView?.text = box?.value?.let(::formatCents).orEmpty()
+            balanceView?.text = box?.value?.let { formatCents(it.toInt(), true) }.orEmpty()
         }
     }
-
-    private fun formatCents(cents: Long): String =
-        String.format("%s$%d.%02d", if (cents < 0) "-" else "", abs(cents) / 100, abs(cents) % 100)
 }
