@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.koin.core.KoinApplication;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import us.renlavex.myfarebot.presentation.util.GlideKt;
 import us.renlavex.myfarebot.presentation.util.GlideRequestBuilder;
@@ -26,9 +27,13 @@ import us.renlavex.myfarebot.presentation.util.GlideRequestManager;
 public class ExtrasTest extends AppTest {
     @Test
     public void bannerShowsOnceLoadedAndOnlyWithAnAdUnitId() {
-        ViewGroup ads = start(true).get().findViewById(R.id.layout_ads);
+        nfc().setEnabled(true);
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).create();
+        ViewGroup ads = app.get().findViewById(R.id.layout_ads);
         assertEquals(1, ads.getChildCount());
         assertTrue(ads.getChildAt(0) instanceof AdView);
+        assertEquals(View.GONE, ads.getChildAt(0).getVisibility());
+        app.start().resume().visible();
         assertEquals(View.VISIBLE, ads.getChildAt(0).getVisibility());
 
         // The id comes from MyApplication's resources; set a blank one for the next screen.

@@ -69,7 +69,7 @@ public class WaitingScreensTest extends AppTest {
         MainActivity activity = start(true).get();
         int[] arrows = {R.id.arrow_1, R.id.arrow_2, R.id.arrow_3};
         int fading = 0;
-        for (int step = 0; step < 20; step++) {
+        for (int step = 0; step < 20 && fading != 7; step++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
             for (int i = 0; i < arrows.length; i++) {
                 float alpha = activity.findViewById(arrows[i]).getAlpha();

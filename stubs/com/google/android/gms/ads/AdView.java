@@ -48,10 +48,12 @@ public final class AdView extends TextView {
         this.adListener = adListener;
     }
 
-    /** The banner is drawn locally, so the load succeeds at once. */
+    /** The banner is drawn locally: the load succeeds on the main thread once the banner is on screen. */
     public void loadAd(AdRequest request) {
-        if (this.adListener != null) {
-            this.adListener.onAdLoaded();
-        }
+        this.post(() -> {
+            if (this.adListener != null) {
+                this.adListener.onAdLoaded();
+            }
+        });
     }
 }
