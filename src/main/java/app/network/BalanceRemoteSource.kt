@@ -19,13 +19,14 @@ class BalanceRemoteSource : RequestParams(), ApiClient {
                 addStandardParams(params)
                 val responseString =
                     suspendCoroutineUninterceptedOrReturn<JsonObject> { apiService.fetch("busbuzz/v2/endpoints/user_balances", params, it) }.toString()
-                // A body Gson cannot parse still yields success with a null box; only request
-                // errors reach the failure mapping.
+                // A body Gson cannot parse is rethrown, so it reaches the failure mapping like a
+                // request error.
                 var balanceBox: LongBox? = null
                 try {
                     balanceBox = gson.fromJson(responseString, BalanceTypeToken().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    throw e
                 }
                 Result.Companion.success<LongBox>(balanceBox)
             } catch (e: Exception) {

@@ -73,9 +73,9 @@ public final class TransactionAdapter extends DiffListAdapter<TransactionItem> {
         TransactionItem item = getItem(position);
         Boolean cached;
         HashMap<Long, Boolean> firstItemMap = getFirstItemMap();
-        // The cache key is the timestamp, or 0 for a null item, so rows sharing a timestamp share
-        // one flag.
-        Long key = (item != null) ? Long.valueOf(item.getTimestamp()) : 0L;
+        // The cache key is the row's position, so rows sharing a timestamp keep their own flag;
+        // onListUpdated clears the map when a new list is committed.
+        Long key = Long.valueOf(position);
 
         // Cache whether the item starts a new day section.
         cached = firstItemMap.get(key);
@@ -84,7 +84,7 @@ public final class TransactionAdapter extends DiffListAdapter<TransactionItem> {
         Intrinsics.checkExpressionValueIsNotNull(cached, "mFirstItemInSectionMap[m…stItemInSection(position)");
         boolean firstItemInSection = cached.booleanValue();
         HashMap<Long, Boolean> updatedMap = getFirstItemMap();
-        Long updatedKey = (item != null) ? Long.valueOf(item.getTimestamp()) : 0L;
+        Long updatedKey = Long.valueOf(position);
 
         updatedMap.put(updatedKey, Boolean.valueOf(firstItemInSection));
 
@@ -102,6 +102,11 @@ public final class TransactionAdapter extends DiffListAdapter<TransactionItem> {
             // -1, so no row matches.
             tripItemViewHolder.bind(item, firstItemInSection, position == ((currentList != null) ? currentList.size() : 0) - 1);
         }
+    }
+
+    @Override
+    public void onListUpdated() {
+        getFirstItemMap().clear();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import app.ui.cardreader.CardReaderActivity;
 
 import us.renlavex.checkezlink.AppUpdateManager;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.tasks.Task;
 
 import java.util.HashMap;
@@ -16,6 +17,8 @@ import kotlin.jvm.functions.Function0;
 public final class MainActivity extends CardReaderActivity {
     private HashMap viewCache;
     private e.a.a.b snackbar;
+    // The install listener that UpdateCheckListener registered for this activity; removed at destroy.
+    InstallStateUpdatedListener installListener;
 
     public View findViewCached(int id) {
         if (this.viewCache == null) {
@@ -64,6 +67,15 @@ public final class MainActivity extends CardReaderActivity {
                 return Unit.INSTANCE;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppUpdateManager manager = AppUpdater.INSTANCE.getAppUpdateManager();
+        if (manager != null && this.installListener != null) {
+            manager.unregisterListener(this.installListener);
+        }
     }
 
     private final void showUpdateSnackbar() {

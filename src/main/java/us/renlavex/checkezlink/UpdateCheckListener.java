@@ -33,7 +33,7 @@ public final class UpdateCheckListener<ResultT> implements OnSuccessListener<App
                 if (listenerManager != null) {
                     // Registered before the flow starts, so any later status 11 also shows the
                     // prompt.
-                    listenerManager.registerListener(new InstallStateUpdatedListener() {
+                    listenerManager.registerListener(this.mainActivity.installListener = new InstallStateUpdatedListener() {
                         @Override
                         public final void onStateUpdate(InstallState installState) {
                             if (installState.installStatus() == 11) {

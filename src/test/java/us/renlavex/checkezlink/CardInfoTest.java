@@ -102,4 +102,31 @@ public class CardInfoTest extends AppTest {
         assertEquals("Unknown", text(rows[2], R.id.tv_date));
         assertEquals(View.GONE, rows[2].findViewById(R.id.tv_time_start).getVisibility());
     }
+
+    private static TransactionItem bus(long timestamp) {
+        return new TransactionItem(timestamp, -150, TransactionItem.Type.BUS, "-$1.50", "Bus174", "Bus174", "", null, null);
+    }
+
+    private static String headers(TransactionAdapter adapter, MainActivity activity) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ItemViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+            adapter.onBindViewHolder(holder, i);
+            shown.append(holder.itemView.findViewById(R.id.layout_date).getVisibility() == View.VISIBLE ? 'H' : '-');
+        }
+        return shown.toString();
+    }
+
+    @Test
+    public void rowsSharingATimestampOrMovedDownByANewerTripShowOneHeaderADay() throws Exception {
+        MainActivity activity = start(true).get();
+        TransactionAdapter adapter = new TransactionAdapter(activity);
+        long noon = today(12, 0);
+        TransactionItem first = bus(noon), second = bus(noon), dayBefore = bus(noon - 86400);
+        adapter.submitList(Arrays.asList(first, second, dayBefore));
+        assertEquals("H-H", headers(adapter, activity));
+        adapter.submitList(Arrays.asList(bus(noon + 60), first, second, dayBefore));
+        await(() -> adapter.getItemCount() == 4);
+        assertEquals("H--H", headers(adapter, activity));
+    }
 }

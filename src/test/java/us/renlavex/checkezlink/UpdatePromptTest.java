@@ -60,4 +60,11 @@ public class UpdatePromptTest extends AppTest {
         StoreUpdateService.finishDownload();
         assertEquals(1, bars(activity));
     }
+
+    @Test
+    public void aRecreatedActivityLeavesOnlyItsOwnInstallListenerRegistered() {
+        StoreUpdateService.setState(StoreUpdateService.AVAILABLE, StoreUpdateService.STATUS_UNKNOWN, true);
+        start(true).recreate().recreate();
+        assertEquals(1, StoreUpdateService.getListenerCount());
+    }
 }

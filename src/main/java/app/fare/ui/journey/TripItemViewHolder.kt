@@ -44,9 +44,9 @@ class TripItemViewHolder(mItemView: View) : ItemViewHolder(mItemView) {
 
     private object TimeFormatProvider : () -> SimpleDateFormat {
         override fun invoke(): SimpleDateFormat {
-            // K is the 0-11 hour, so 12:05 reads "00:05". The newline before the AM/PM marker is
+            // h is the 1-12 hour, so 12:05 reads "12:05". The newline before the AM/PM marker is
             // what colorizeDateTime splits on.
-            return SimpleDateFormat("KK:mm\na", Locale.getDefault())
+            return SimpleDateFormat("hh:mm\na", Locale.getDefault())
         }
     }
 

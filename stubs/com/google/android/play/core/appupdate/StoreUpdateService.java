@@ -54,6 +54,11 @@ public final class StoreUpdateService implements AppUpdateManager {
         listeners.add(listener);
     }
 
+    @Override
+    public void unregisterListener(InstallStateUpdatedListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Records the request; starts the download when the update is available and the type allowed. */
     @Override
     public boolean startUpdateFlowForResult(AppUpdateInfo info, int updateType, Activity activity, int requestCode) {
@@ -97,6 +102,10 @@ public final class StoreUpdateService implements AppUpdateManager {
 
     public static int getLastUpdateType() {
         return lastUpdateType;
+    }
+
+    public static int getListenerCount() {
+        return listeners.size();
     }
 
     public static boolean isCompleteUpdateCalled() {
