@@ -83,15 +83,9 @@ public class CardInfoTest extends AppTest {
         adapter.submitList(Arrays.asList(
                 new TransactionItem(midnight + 60, -90, TransactionItem.Type.METRO, "-$0.90", null, null, null,
                         new ItemDetails("EW12", "EW12"), new ItemDetails("XX01", "XX01")),
-                new TransactionItem(midnight - 60, -150, TransactionItem.Type.BUS, "-$1.50", "Bus174", "Bus174", "", null, null),
+                bus(midnight - 60),
                 new TransactionItem(0, -50, TransactionItem.Type.POS, "-$0.50", null, "Shop", null, null, null)));
-        FrameLayout parent = new FrameLayout(activity);
-        View[] rows = new View[3];
-        for (int i = 0; i < 3; i++) {
-            ItemViewHolder holder = adapter.onCreateViewHolder(parent, 0);
-            adapter.onBindViewHolder(holder, i);
-            rows[i] = holder.itemView;
-        }
+        View[] rows = rows(adapter, activity);
         // 00:01 and 23:59 the day before are two days: both open a section.
         assertEquals(View.VISIBLE, rows[0].findViewById(R.id.layout_date).getVisibility());
         assertEquals(View.VISIBLE, rows[1].findViewById(R.id.layout_date).getVisibility());
@@ -107,12 +101,22 @@ public class CardInfoTest extends AppTest {
         return new TransactionItem(timestamp, -150, TransactionItem.Type.BUS, "-$1.50", "Bus174", "Bus174", "", null, null);
     }
 
-    private static String headers(TransactionAdapter adapter, MainActivity activity) {
-        StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+    /** Each row of the adapter's list bound to a new holder, as the list binds them. */
+    private static View[] rows(TransactionAdapter adapter, MainActivity activity) {
+        View[] rows = new View[adapter.getItemCount()];
+        for (int i = 0; i < rows.length; i++) {
             ItemViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
             adapter.onBindViewHolder(holder, i);
-            shown.append(holder.itemView.findViewById(R.id.layout_date).getVisibility() == View.VISIBLE ? 'H' : '-');
+            rows[i] = holder.itemView;
+        }
+        return rows;
+    }
+
+    /** "H" for a row that shows its day header, "-" for one that doesn't. */
+    private static String headers(TransactionAdapter adapter, MainActivity activity) {
+        StringBuilder shown = new StringBuilder();
+        for (View row : rows(adapter, activity)) {
+            shown.append(row.findViewById(R.id.layout_date).getVisibility() == View.VISIBLE ? 'H' : '-');
         }
         return shown.toString();
     }
