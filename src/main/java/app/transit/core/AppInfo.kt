@@ -10,7 +10,7 @@ import app.di.ServiceModule
 import app.fare.core.transit.raw.CepasReader
 import app.transit.model.TransitInfo
 import org.koin.core.KoinApplication
-import p.a.a.transit.TransitRegistry
+import app.fare.core.transit.TransitRegistry
 
 /**
  * What the app knows about itself: set once by MyApplication, read by the screens, the card reader and the

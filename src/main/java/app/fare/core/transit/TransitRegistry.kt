@@ -1,4 +1,4 @@
-package p.a.a.transit
+package app.fare.core.transit
 
 import android.content.Context
 import app.fare.core.transit.card.Card
