@@ -155,13 +155,13 @@ class TripItemViewHolder(mItemView: View) : ItemViewHolder(mItemView) {
 
     private fun TransactionItem.isTicketMachine(): Boolean = type == TransactionItem.Type.TICKET_MACHINE
 
-    fun bind(item: TransactionItem?, isLastItemOfDay: Boolean, hasMoreThanOneMode: Boolean) {
+    fun bind(item: TransactionItem?, isFirstItemOfDay: Boolean, isLastItem: Boolean) {
         // Timestamps are in seconds; a null or non-positive one means the date is unknown, so
         // every date and time view falls back below.
         val time = if ((item?.timestamp ?: 0L) > 0L) Date(TimeKt.secondsToMillis(item!!.timestamp)) else null
 
         containerView?.findViewById<LinearLayout?>(R.id.layout_date)
-                ?.visibility = if (isLastItemOfDay) View.VISIBLE else View.GONE
+                ?.visibility = if (isFirstItemOfDay) View.VISIBLE else View.GONE
 
         containerView?.findViewById<TextView?>(R.id.tv_date)?.apply {
             text = when {
@@ -272,7 +272,7 @@ class TripItemViewHolder(mItemView: View) : ItemViewHolder(mItemView) {
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                     // Both branches assign a value, so a recycled row never keeps the previous
                     // margin.
-                    it.bottomMargin = if (hasMoreThanOneMode) largeSpace else 0
+                    it.bottomMargin = if (isLastItem) largeSpace else 0
                     // Reassigning layoutParams makes the view apply the new margin.
                     layoutParams = it
                 }
