@@ -112,7 +112,7 @@ public final class TransactionAdapter extends DiffListAdapter<TransactionItem> {
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        View itemView = inflateItemView2(R.layout.item_ezlink_transaction_details, parent);
+        View itemView = inflateItemView(R.layout.item_ezlink_transaction_details, parent);
         Intrinsics.checkExpressionValueIsNotNull(itemView, "inflateItemView(R.layout…nsaction_details, parent)");
         return new TripItemViewHolder(itemView);
     }

@@ -71,7 +71,7 @@ public abstract class DiffListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
      * Passes false so the parent only supplies layout params; RecyclerView attaches the row
      * itself.
      */
-    public View inflateItemView2(int layoutId, ViewGroup parent) {
+    public View inflateItemView(int layoutId, ViewGroup parent) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         return LayoutInflater.from(this.getContext()).inflate(layoutId, parent, false);
     }
