@@ -12,11 +12,11 @@ import com.bumptech.glide.load.Transformation;
 
 /**
  * Each override narrows its return to GlideRequestBuilder, so chained calls keep this type. The
- * behavior comes from i_2.
+ * behavior comes from RequestBuilder.
  */
 public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
-     * Package-private. GlideRequestManager.i creates the instances.
+     * Package-private. GlideRequestManager.as creates the instances.
      */
     GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
@@ -59,7 +59,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
-        // Returns this after super.d0 instead of casting super's result, so adding a listener
+        // Returns this after super.listener instead of casting super's result, so adding a listener
         // always yields this same builder.
         super.listener(listener);
         return (GlideRequestBuilder) this;
@@ -92,7 +92,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     public GlideRequestBuilder<TranscodeType> load(Object model) {
-        // Like d0, p0 returns this builder rather than super's return value.
+        // Like listener, load returns this builder rather than super's return value.
         super.load(model);
         return (GlideRequestBuilder) this;
     }

@@ -16,7 +16,7 @@ public class GlideRequestManager extends RequestManager {
     @Override
     protected void setRequestOptions(RequestOptions options) {
         RequestOptions applied = options;
-        // Plain f_2 options are copied into a new GlideRequestOptions, so super.s always receives
+        // Plain RequestOptions are copied into a new GlideRequestOptions, so the super call always receives
         // the subclass type.
         if (!(options instanceof GlideRequestOptions)) {
             applied = (new GlideRequestOptions()).apply(options);

@@ -11,12 +11,12 @@ import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override only narrows the return type to GlideRequestOptions, so chained option calls keep
- * this type. The behavior stays in f_2.
+ * this type. The behavior stays in RequestOptions.
  */
 public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     @Override
     public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
-        // GlideRequestManager.s passes plain f_2 options through c on a new instance to turn them
+        // GlideRequestManager passes plain RequestOptions through apply on a new instance to turn them
         // into a GlideRequestOptions.
         return (GlideRequestOptions)super.apply(options);
     }
@@ -48,7 +48,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     public GlideRequestOptions lock() {
-        // Returns this rather than casting super's result, so a Q() call always yields this same
+        // Returns this rather than casting super's result, so a lock() call always yields this same
         // instance.
         super.lock();
         return (GlideRequestOptions) this;
