@@ -71,7 +71,7 @@ public abstract class BaseFragment extends Fragment {
         Intrinsics.checkParameterIsNotNull(liveData, "$this$addObserver");
         Intrinsics.checkParameterIsNotNull(callback, "f");
 
-        // All observers held by the N() owner on liveData are dropped first, so calling this again
+        // All observers of the view's owner on liveData are dropped first, so calling this again
         // replaces the callback.
         liveData.removeObservers(getViewLifecycleOwner());
         liveData.observe(getViewLifecycleOwner(), new FragmentObserver<>(callback));

@@ -54,7 +54,7 @@ public final class NfcDisabledFragment extends BaseFragment {
     }
 
     /**
-     * Looks a view up under M() once and caches it by id. When M() is null, it returns null and
+     * Looks a view up under getView() once and caches it by id. With no view, it returns null and
      * caches nothing.
      */
     public View findCachedViewById(int id) {

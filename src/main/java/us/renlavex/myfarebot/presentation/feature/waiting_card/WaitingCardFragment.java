@@ -106,7 +106,7 @@ public final class WaitingCardFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cleared after super.l0() so that later lookups go back to M() instead of returning views
+        // Cleared after super.onDestroyView() so that later lookups use getView() instead of returning views
         // held from before.
         this.clearViewCache();
     }
