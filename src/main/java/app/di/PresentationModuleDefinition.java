@@ -40,7 +40,7 @@ final class PresentationModuleDefinition extends Lambda
         PresenterFactory factory = PresenterFactory.INSTANCE;
         Definitions definitions = Definitions.INSTANCE;
         ScopeDefinition qualifier = $this$receiver.getRootScope();
-        // In this default bridge, mask 2 means the second false is ignored and that parameter's
+        // The second false, createdAtStart, is the same as when that parameter's
         // default applies.
         Options options = $this$receiver.makeOptions(
                 false,
