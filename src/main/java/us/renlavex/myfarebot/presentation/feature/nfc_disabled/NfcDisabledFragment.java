@@ -31,7 +31,7 @@ public final class NfcDisabledFragment extends BaseFragment {
                     Intent intent = new Intent("android.settings.NFC_SETTINGS");
                     // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK, so the NFC settings
                     // screen opens in its own task.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     fragment.startActivity(intent);
                 }
             });

@@ -36,7 +36,7 @@ public final class WaitingCardFragment extends BaseFragment {
         if (button != null) {
             // 8 is View.GONE and 0 is View.VISIBLE. The button and the promotion text read the
             // same flag, so they show or hide together.
-            button.setVisibility(AppInfo.INSTANCE.shouldHideBusLehPromotion() ? 8 : 0);
+            button.setVisibility(AppInfo.INSTANCE.shouldHideBusLehPromotion() ? View.GONE : View.VISIBLE);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clicked) {

@@ -2,6 +2,7 @@ package us.renlavex.myfarebot.presentation.ui.customview;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -30,8 +31,8 @@ public final class ArrowAnimationView extends InflatedRelativeLayout {
         ObjectAnimator animator = ObjectAnimator.ofFloat(arrow, View.ALPHA, values);
         // Mode 2 is ValueAnimator.REVERSE and count -1 is INFINITE. Each arrow fades from 0 to 1
         // over 1000 ms (500 << 1), then back over 1000 ms, without end.
-        animator.setRepeatMode(2);
-        animator.setRepeatCount(-1);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(500L << 1);
         return animator;
     }
