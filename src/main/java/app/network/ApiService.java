@@ -37,7 +37,7 @@ public interface ApiService {
                     encoded = true
             ) String url,
             @retrofit2.http.Body Map<String, String> bodyContent,
-            Continuation<com.google.gson.JsonObject> contineAction
+            Continuation<com.google.gson.JsonObject> continuation
     );
 
 
@@ -74,11 +74,11 @@ public interface ApiService {
         }
 
         private final OkHttpClient buildClient(HashMap<String, String> headerParameters) {
-            HttpLoggingInterceptor $this$apply = new HttpLoggingInterceptor();
-            $this$apply.setLevel(HttpLoggingInterceptor.Level.BODY);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.addInterceptor($this$apply);
+            clientBuilder.addInterceptor(loggingInterceptor);
             clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
             clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
             clientBuilder.certificatePinner(new CertificatePinner.Builder().build());
