@@ -94,8 +94,8 @@ public final class WaitingCardFragment extends BaseFragment {
                     // tv_title is paired with the transition_ezlink_title string as the shared
                     // element. The destination's title needs the same transition name for it to
                     // animate across.
-                    BaseFragment.Companion.navigateSafelyWithDefaults(companion, controller, destination, null, navOptions,
-                            new androidx.navigation.fragment.FragmentNavigator.Extras.Builder().addSharedElement((AppCompatTextView) WaitingCardFragment.this.findCachedViewById(R.id.tv_title),
+                    BaseFragment.NavigationHelper.navigateSafelyWithDefaults(companion, controller, destination, null, navOptions,
+                            new androidx.navigation.fragment.FragmentNavigator.Extras.Builder().addSharedElement(WaitingCardFragment.this.findCachedViewById(R.id.tv_title),
                                     WaitingCardFragment.this.getString(R.string.transition_ezlink_title)).build(), true, 4, null);
                 }
                 return Unit.INSTANCE;
