@@ -7,10 +7,10 @@ import android.nfc.NfcAdapter
 import android.nfc.Tag
 import app.di.PresentationModule
 import app.di.ServiceModule
+import app.fare.core.transit.TransitRegistry
 import app.fare.core.transit.raw.CepasReader
 import app.transit.model.TransitInfo
 import org.koin.core.KoinApplication
-import app.fare.core.transit.TransitRegistry
 
 /**
  * What the app knows about itself: set once by MyApplication, read by the screens, the card reader and the
